@@ -1,0 +1,5 @@
+package torrito;
+
+interface LoggingAppender {
+	void LogMessage(String message);
+}
