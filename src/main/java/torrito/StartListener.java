@@ -56,7 +56,7 @@ class StartListener implements ActionListener {
 				}
 			});
 			// Run executes off the event dispatch thread so the window keeps repainting and the
-			// log can update; an exception from it is only printed.
+			// log can update; an exception from it is logged.
 			Thread thread = new Thread(new Runnable()
 			{
 				public void run()
@@ -65,12 +65,24 @@ class StartListener implements ActionListener {
 						parser.Run();
 					} catch (Exception e) {
 						e.printStackTrace();
+						logTextArea.append(e + "\n");
+					} finally {
+						SwingUtilities.invokeLater(new Runnable()
+						{
+							public void run()
+							{
+								startButton.setEnabled(true);
+								srcTextField.setEnabled(true);
+								dstTextField.setEnabled(true);
+							}
+						});
 					}
 				}
 			});
 			thread.start();
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.logTextArea.append(e + "\n");
 		}
 	}
 }

@@ -1,12 +1,8 @@
 package torrito;
 
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import javax.swing.*;
 
-/**
- * Writes each string and integer of a bencoded file on a line, indented by its depth.
- */
 public class Torrito {
 	private DataInputStream in;
 	private Writer out;
@@ -15,7 +11,7 @@ public class Torrito {
 	public void Init(String src, String dst, LoggingAppender appender) throws IOException
 	{
 		this.in = new DataInputStream(new BufferedInputStream(new FileInputStream(src)));
-		this.out = new OutputStreamWriter(new FileOutputStream(dst), StandardCharsets.UTF_8);
+		this.out = new OutputStreamWriter(new FileOutputStream(dst), "UTF-8");
 		this.appender = appender;
 	}
 
@@ -39,7 +35,7 @@ public class Torrito {
 		} else {
 			byte[] bytes = new byte[Integer.parseInt((char) c + ReadUntil(':'))];
 			this.in.readFully(bytes);
-			this.out.write(indent + new String(bytes, StandardCharsets.UTF_8) + "\n");
+			this.out.write(indent + new String(bytes, "UTF-8") + "\n");
 		}
 	}
 
